@@ -1,0 +1,36 @@
+package lordevan;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter over a fixed list of fragments supplied by the caller.
+ */
+public final class FragmentListAdapter extends FragmentPagerAdapter {
+
+    private ArrayList<Fragment> fragments;
+
+    @Override
+    public Fragment getItem(int position) {
+        // position must be within 0 to size-1, or the list throws.
+        Object fragment = this.fragments.get(position);
+        NullChecks.checkExpressionValueIsNotNull(fragment, "listFragment.get(position)");
+        return (Fragment)fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    public FragmentListAdapter(FragmentManager fm, ArrayList<Fragment> listFragment) {
+        super(fm);
+        NullChecks.checkParameterIsNotNull(fm, "fm");
+        NullChecks.checkParameterIsNotNull(listFragment, "listFragment");
+        // Keeps the caller's list itself, so later changes to that list affect the pager.
+        this.fragments = listFragment;
+    }
+}

@@ -1,0 +1,42 @@
+package lordevan;
+
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.WithHint;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+/**
+ * This EditText class is designed to forward the EditText's inputConnection.getHint() call from
+ * the InputMethodManager to its ancestors which might implement the WithHint interface.
+ */
+public class HintEditText extends AppCompatEditText {
+
+   /**
+    * Passes a null context to the superclass constructor.
+    */
+   protected HintEditText() {
+       super(null);
+   }
+
+   @Override
+   public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+       final InputConnection conn = super.onCreateInputConnection(outAttrs);
+
+       // An existing hint is left untouched, and nothing is done when no connection was created.
+       if (conn != null && outAttrs.hintText == null) {
+           ViewParent parent = getParent();
+           // The walk stops at the first non-View parent, which is the top of the view hierarchy.
+           while (parent instanceof View) {
+               if (parent instanceof WithHint) {
+                   outAttrs.hintText = ((WithHint) parent).getHint();
+                   break;
+               }
+               parent = parent.getParent();
+           }
+       }
+
+       return conn;
+   }
+}

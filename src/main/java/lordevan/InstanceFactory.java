@@ -1,0 +1,21 @@
+package lordevan;
+
+/**
+ * Factory given to the lazy value; it returns the holder's shared LanguagePrefs.
+ */
+final class InstanceFactory extends LambdaBase implements NoArgFunction {
+    public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+    @Override
+    public Object invoke() {
+        return this.createInstance();
+    }
+
+    public final LanguagePrefs createInstance() {
+        return LanguagePrefs.InstanceHolder.HOLDER.getInstance();
+    }
+    InstanceFactory() {
+       // Zero is the function's argument count.
+       super(0);
+    }
+}

@@ -1,0 +1,67 @@
+package lordevan;
+
+/**
+ * Value type whose equality and hash cover both locale and language.
+ */
+public final class Language {
+    private String locale;
+    private String language;
+
+    /**
+     * Both arguments are checked for null here, so the null branches in hashCode only matter if a
+     * field changes later.
+     */
+    public Language(String locale, String language) {
+        Checks.paramNotNull(locale, "locale");
+        Checks.paramNotNull(language, "language");
+        this.locale = locale;
+        this.language = language;
+    }
+
+    public final String getLocale() {
+        return this.locale;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    /**
+     * Identity short-circuits to true; any other type, including null, gives false.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Language) {
+                Language language = (Language) obj;
+                if (!Checks.areEqual(this.locale, language.locale)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.language, language.language)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Same 31-multiplier scheme as the generated hashes elsewhere: locale hash * 31 + language
+     * hash, with null counted as 0.
+     */
+    public int hashCode() {
+        int i = 0;
+        String str = this.locale;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.language;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return "Language(locale=" + this.locale + ", language=" + this.language + ")";
+    }
+}
