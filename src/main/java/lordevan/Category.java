@@ -2,6 +2,8 @@ package lordevan;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializable so a Category can travel in an Intent extra; the int fields hold resource ids
  * rather than text.
@@ -18,7 +20,7 @@ public final class Category implements Serializable {
      * primitives.
      */
     public Category(String title, int icon, int nativeName, int foreignName, int speel) {
-        Checks.paramNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.title = title;
         this.icon = icon;
         this.nativeName = nativeName;
@@ -53,7 +55,7 @@ public final class Category implements Serializable {
         if (this != obj) {
             if (obj instanceof Category) {
                 Category category = (Category) obj;
-                if (!Checks.areEqual(this.title, category.title)) {
+                if (!Intrinsics.areEqual(this.title, category.title)) {
                     return false;
                 }
                 if (!(this.icon == category.icon)) {

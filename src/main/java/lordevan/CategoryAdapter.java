@@ -12,6 +12,8 @@ import com.lordevan.learnvietnamese.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows either Category or GameCategory items in one list; any other element type is bound with no
  * text or icon but still gets a click listener.
@@ -31,7 +33,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * Decides what a click on a Category does; while unset, clicks on Category items do nothing.
      */
     public final void setCategoryType(CategoryType categoryType) {
-        Checks.paramNotNull(categoryType, "categoryType");
+        Intrinsics.checkParameterIsNotNull(categoryType, "categoryType");
         this.categoryType = categoryType;
     }
 
@@ -39,7 +41,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * Only read for CATEGORY_SELECT_LESSION_TO_QUIZ, to pick which quiz screen opens.
      */
     public final void setGameType(GameType gameType) {
-        Checks.paramNotNull(gameType, "gameType");
+        Intrinsics.checkParameterIsNotNull(gameType, "gameType");
         this.gameType = gameType;
     }
 
@@ -61,20 +63,20 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public CategoryAdapter(List<? extends Object> listCategory, Context context) {
         super();
-        Checks.paramNotNull(listCategory, "listCategory");
-        Checks.paramNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(listCategory, "listCategory");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.items = listCategory;
         this.context = context;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        Checks.notNull(layoutInflater, "LayoutInflater.from(context)");
+        Intrinsics.checkExpressionValueIsNotNull(layoutInflater, "LayoutInflater.from(context)");
         this.inflater = layoutInflater;
     }
 
     public CategoryAdapter.CategoryViewHolder createCategoryViewHolder(ViewGroup parent, int viewType) {
-        Checks.paramNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = this.inflater.inflate(R.layout.item_category, parent, false);
-        Checks.notNull(view, "mInflater.inflate(R.layo\u2026_category, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "mInflater.inflate(R.layo\u2026_category, parent, false)");
         return new CategoryAdapter.CategoryViewHolder(view);
     }
 
@@ -83,7 +85,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * use.
      */
     public void bindItem(CategoryAdapter.CategoryViewHolder holder, int position) {
-        Checks.paramNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = this.items.get(position);
         if (item instanceof Category) {
             ImageView imageView = holder.getImageView();
@@ -120,13 +122,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                             // Cannot be null after the equality checks above; kept as an explicit
                             // null assertion before passing it on.
                             if (selectedType == null) {
-                                Checks.throwNpe();
+                                Intrinsics.throwNpe();
                             }
                             Navigator.INSTANCE.openListeningQuiz(CategoryAdapter.this.context, (Category) item, selectedType);
                         } else if (GameType.MULTI_QUIZ1_QUESTION_NATIVE_ANSWER_IS_FOREIGN == CategoryAdapter.this.gameType || GameType.MULTI_QUIZ2_QUESTION_FOREIGN_ANSWER_IS_NATIVE == CategoryAdapter.this.gameType || GameType.MULTI_QUIZ3_QUESTION_SPELL_ANSWER_IS_NATIVE == CategoryAdapter.this.gameType || GameType.MULTI_QUIZ4_QUESTION_SPELL_ANSWER_IS_FOREIGN == CategoryAdapter.this.gameType) {
                             GameType selectedType = CategoryAdapter.this.gameType;
                             if (selectedType == null) {
-                                Checks.throwNpe();
+                                Intrinsics.throwNpe();
                             }
                             Navigator.INSTANCE.openMultiQuiz(CategoryAdapter.this.context, (Category) item, selectedType);
                         }

@@ -1,5 +1,7 @@
 package lordevan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One entry of a category; favorite is the only field that can change after construction.
  */
@@ -16,11 +18,11 @@ public final class CategoryDetail {
      * All strings must be non-null; id and favorite are unchecked primitives.
      */
     public CategoryDetail(int id, String category, String nativeName, String foreignName, String spellName, String sound, boolean isFavorite) {
-        Checks.paramNotNull(category, "category");
-        Checks.paramNotNull(nativeName, "native");
-        Checks.paramNotNull(foreignName, "foreign");
-        Checks.paramNotNull(spellName, "spell");
-        Checks.paramNotNull(sound, "sound");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(nativeName, "native");
+        Intrinsics.checkParameterIsNotNull(foreignName, "foreign");
+        Intrinsics.checkParameterIsNotNull(spellName, "spell");
+        Intrinsics.checkParameterIsNotNull(sound, "sound");
         this.id = id;
         this.category = category;
         this.nativeName = nativeName;
@@ -77,19 +79,19 @@ public final class CategoryDetail {
                 if (!(this.id == categoryDetail.id)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.category, categoryDetail.category)) {
+                if (!Intrinsics.areEqual(this.category, categoryDetail.category)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.nativeName, categoryDetail.nativeName)) {
+                if (!Intrinsics.areEqual(this.nativeName, categoryDetail.nativeName)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.foreignName, categoryDetail.foreignName)) {
+                if (!Intrinsics.areEqual(this.foreignName, categoryDetail.foreignName)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.spellName, categoryDetail.spellName)) {
+                if (!Intrinsics.areEqual(this.spellName, categoryDetail.spellName)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.sound, categoryDetail.sound)) {
+                if (!Intrinsics.areEqual(this.sound, categoryDetail.sound)) {
                     return false;
                 }
                 if (!(this.favorite == categoryDetail.favorite)) {

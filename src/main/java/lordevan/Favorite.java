@@ -1,5 +1,7 @@
 package lordevan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data holder for one FavoriteDb row; equality covers every field, including isFavorite.
  */
@@ -22,11 +24,11 @@ public final class Favorite {
     public Favorite(int id, String category, String nativeLang, String foreignLang, String spellLang, String sound, boolean isFavorite) {
         // Every text field must be non-null; the checks throw at construction instead of failing
         // later.
-        NullChecks.checkParameterIsNotNull(category, "category");
-        NullChecks.checkParameterIsNotNull(nativeLang, "nativeLang");
-        NullChecks.checkParameterIsNotNull(foreignLang, "foreignLang");
-        NullChecks.checkParameterIsNotNull(spellLang, "spellLang");
-        NullChecks.checkParameterIsNotNull(sound, "sound");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(nativeLang, "nativeLang");
+        Intrinsics.checkParameterIsNotNull(foreignLang, "foreignLang");
+        Intrinsics.checkParameterIsNotNull(spellLang, "spellLang");
+        Intrinsics.checkParameterIsNotNull(sound, "sound");
         this.id = id;
         this.category = category;
         this.nativeLang = nativeLang;
@@ -46,7 +48,7 @@ public final class Favorite {
 
     public final void setCategory(String category) {
         // Setters reject null the same way the constructor does.
-        NullChecks.checkParameterIsNotNull(category, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(category, "<set-?>");
         this.category = category;
     }
 
@@ -55,7 +57,7 @@ public final class Favorite {
     }
 
     public final void setNativeLang(String nativeLang) {
-        NullChecks.checkParameterIsNotNull(nativeLang, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(nativeLang, "<set-?>");
         this.nativeLang = nativeLang;
     }
 
@@ -64,7 +66,7 @@ public final class Favorite {
     }
 
     public final void setForeignLang(String foreignLang) {
-        NullChecks.checkParameterIsNotNull(foreignLang, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(foreignLang, "<set-?>");
         this.foreignLang = foreignLang;
     }
 
@@ -73,7 +75,7 @@ public final class Favorite {
     }
 
     public final void setSpellLang(String spellLang) {
-        NullChecks.checkParameterIsNotNull(spellLang, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(spellLang, "<set-?>");
         this.spellLang = spellLang;
     }
 
@@ -82,7 +84,7 @@ public final class Favorite {
     }
 
     public final void setSound(String sound) {
-        NullChecks.checkParameterIsNotNull(sound, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sound, "<set-?>");
         this.sound = sound;
     }
 
@@ -113,7 +115,7 @@ public final class Favorite {
         if (this != other) {
             if (other instanceof Favorite) {
                 Favorite favorite = (Favorite)other;
-                if (this.id == favorite.id && NullChecks.areEqual(this.category, favorite.category) && NullChecks.areEqual(this.nativeLang, favorite.nativeLang) && NullChecks.areEqual(this.foreignLang, favorite.foreignLang) && NullChecks.areEqual(this.spellLang, favorite.spellLang) && NullChecks.areEqual(this.sound, favorite.sound) && this.isFavorite == favorite.isFavorite) {
+                if (this.id == favorite.id && Intrinsics.areEqual(this.category, favorite.category) && Intrinsics.areEqual(this.nativeLang, favorite.nativeLang) && Intrinsics.areEqual(this.foreignLang, favorite.foreignLang) && Intrinsics.areEqual(this.spellLang, favorite.spellLang) && Intrinsics.areEqual(this.sound, favorite.sound) && this.isFavorite == favorite.isFavorite) {
                     return true;
                 }
             }

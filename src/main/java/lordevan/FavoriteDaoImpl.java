@@ -1,5 +1,11 @@
 package lordevan;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -7,18 +13,18 @@ import java.util.List;
 
 /**
  * Persists Favorite rows in the FavoriteDb table through prepared insert, delete and update
- * statements bound to the given Database.
+ * statements bound to the given RoomDatabase.
  */
 public class FavoriteDaoImpl implements ItemStore {
 
-    private final Database __db;
-    private final InsertionAdapter __insertionAdapterOfFavoriteDb;
-    private final DeletionAdapter __deletionAdapterOfFavoriteDb;
-    private final SharedStatement __updateAdapterOfFavoriteDb;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfFavoriteDb;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfFavoriteDb;
+    private final SharedSQLiteStatement __updateAdapterOfFavoriteDb;
 
-    public FavoriteDaoImpl(Database __db) {
+    public FavoriteDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        __insertionAdapterOfFavoriteDb = new InsertionAdapter<Favorite>(__db) {
+        __insertionAdapterOfFavoriteDb = new EntityInsertionAdapter<Favorite>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means adding a row whose key already exists overwrites that
@@ -27,7 +33,7 @@ public class FavoriteDaoImpl implements ItemStore {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Favorite value) {
+            public void bind(SupportSQLiteStatement stmt, Favorite value) {
                 // Placeholders are 1-based and follow the column list above: id=1 through
                 // isFavorite=7. Reordering columns requires renumbering every bind.
                 stmt.bindLong(1, value.getId());
@@ -62,7 +68,7 @@ public class FavoriteDaoImpl implements ItemStore {
                 stmt.bindLong(7, value.isFavorite() ? 1 : 0);
             }
         };
-        __deletionAdapterOfFavoriteDb = new DeletionAdapter<Favorite>(__db) {
+        __deletionAdapterOfFavoriteDb = new EntityDeletionOrUpdateAdapter<Favorite>(__db) {
             @Override
             public String createQuery() {
                 // A row is matched on both id and sound, so a Favorite whose sound differs from
@@ -71,7 +77,7 @@ public class FavoriteDaoImpl implements ItemStore {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Favorite value) {
+            public void bind(SupportSQLiteStatement stmt, Favorite value) {
                 // Parameter order must match the WHERE clause: id first, then sound.
                 stmt.bindLong(1, value.getId());
                 if (value.getSound() == null) {
@@ -83,7 +89,7 @@ public class FavoriteDaoImpl implements ItemStore {
         };
         // The update statement has three placeholders in the order isFavorite, id, sound, and no
         // binding is supplied here.
-        __updateAdapterOfFavoriteDb = new SharedStatement(__db) {
+        __updateAdapterOfFavoriteDb = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE FavoriteDb SET isFavorite=? WHERE id = ? AND sound = ?";
@@ -117,7 +123,7 @@ public class FavoriteDaoImpl implements ItemStore {
     public List<Favorite> getItems() {
         final String _sql = "SELECT * FROM FavoriteDb";
         // Zero arguments, because the query has no placeholders.
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             // Column indexes are looked up once by name before the loop; a missing column throws

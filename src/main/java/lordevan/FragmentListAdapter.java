@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pager adapter over a fixed list of fragments supplied by the caller.
  */
@@ -17,7 +19,7 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // position must be within 0 to size-1, or the list throws.
         Object fragment = this.fragments.get(position);
-        NullChecks.checkExpressionValueIsNotNull(fragment, "listFragment.get(position)");
+        Intrinsics.checkExpressionValueIsNotNull(fragment, "listFragment.get(position)");
         return (Fragment)fragment;
     }
 
@@ -28,8 +30,8 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
 
     public FragmentListAdapter(FragmentManager fm, ArrayList<Fragment> listFragment) {
         super(fm);
-        NullChecks.checkParameterIsNotNull(fm, "fm");
-        NullChecks.checkParameterIsNotNull(listFragment, "listFragment");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(listFragment, "listFragment");
         // Keeps the caller's list itself, so later changes to that list affect the pager.
         this.fragments = listFragment;
     }

@@ -1,5 +1,7 @@
 package lordevan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value describing one game entry: title text, icon resource id and game type.
  */
@@ -13,8 +15,8 @@ public final class GameCategory {
 
     public GameCategory(String title, int icon, GameType type) {
         // Title and type must be non-null; icon is a plain int and is not checked.
-        NullChecks.checkParameterIsNotNull(title, "title");
-        NullChecks.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.title = title;
         this.icon = icon;
         this.type = type;
@@ -39,7 +41,7 @@ public final class GameCategory {
         if (this != other) {
             if (other instanceof GameCategory) {
                 GameCategory category = (GameCategory)other;
-                if (NullChecks.areEqual(this.title, category.title) && this.icon == category.icon && NullChecks.areEqual(this.type, category.type)) {
+                if (Intrinsics.areEqual(this.title, category.title) && this.icon == category.icon && Intrinsics.areEqual(this.type, category.type)) {
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package lordevan;
 
+import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.WithHint;
 import android.view.View;
@@ -14,10 +15,10 @@ import android.view.inputmethod.InputConnection;
 public class HintEditText extends AppCompatEditText {
 
    /**
-    * Passes a null context to the superclass constructor.
+    * Passes the given context to the superclass constructor.
     */
-   protected HintEditText() {
-       super(null);
+   public HintEditText(Context context) {
+       super(context);
    }
 
    @Override

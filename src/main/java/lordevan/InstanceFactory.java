@@ -1,9 +1,12 @@
 package lordevan;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory given to the lazy value; it returns the holder's shared LanguagePrefs.
  */
-final class InstanceFactory extends LambdaBase implements NoArgFunction {
+final class InstanceFactory extends Lambda implements Function0 {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     @Override

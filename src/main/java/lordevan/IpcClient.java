@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -88,9 +90,8 @@ public final class IpcClient {
     }
 
     public final Task<Bundle> sendRequest(int serviceCode, Bundle bundle) {
-        // serviceCode is not used; every request is built with the fixed value 1 and the next
-        // sequential id.
-        return enqueue(new BundleRequest(nextId(), 1, bundle));
+        // Each request carries the caller's serviceCode and the next sequential id.
+        return enqueue(new BundleRequest(nextId(), serviceCode, bundle));
     }
 
 }

@@ -1,5 +1,7 @@
 package lordevan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality and hash cover both locale and language.
  */
@@ -12,8 +14,8 @@ public final class Language {
      * field changes later.
      */
     public Language(String locale, String language) {
-        Checks.paramNotNull(locale, "locale");
-        Checks.paramNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(locale, "locale");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         this.locale = locale;
         this.language = language;
     }
@@ -33,10 +35,10 @@ public final class Language {
         if (this != obj) {
             if (obj instanceof Language) {
                 Language language = (Language) obj;
-                if (!Checks.areEqual(this.locale, language.locale)) {
+                if (!Intrinsics.areEqual(this.locale, language.locale)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.language, language.language)) {
+                if (!Intrinsics.areEqual(this.language, language.language)) {
                     return false;
                 }
                 return true;

@@ -2,6 +2,8 @@ package lordevan;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Orders languages by name using String.compareTo, which is case-sensitive.
  */
@@ -17,12 +19,12 @@ public final class LanguageNameComparator implements Comparator {
         // A null language or a null name throws NullPointerException instead of being sorted.
         String name1 = lang1 != null ? lang1.getLanguage() : null;
         if (name1 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         String name2 = lang2 != null ? lang2.getLanguage() : null;
         if (name2 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         return name1.compareTo(name2);

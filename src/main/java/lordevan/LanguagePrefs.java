@@ -3,25 +3,34 @@ package lordevan;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Stores the selected language index in private shared preferences; a single instance is created
  * lazily.
  */
 public final class LanguagePrefs {
-    public static final LanguagePrefsCompanion Companion = new LanguagePrefsCompanion((ConstructorMarker) null);
-    private static final LazyValue instanceLazy = LazyFactory.lazy((NoArgFunction) InstanceFactory.INSTANCE);
+    public static final LanguagePrefsCompanion Companion = new LanguagePrefsCompanion((DefaultConstructorMarker) null);
+    private static final Lazy instanceLazy = LazyKt.lazy((Function0) InstanceFactory.INSTANCE);
 
-    public static final LazyValue getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
     public final void setCurrentPosition(Context context, int position) {
-        NullChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Mode 0 is private mode; the file name and key must match in the getter and setter.
         SharedPreferences sharedPreference = context.getSharedPreferences("LearnLanguage.pref", 0);
-        NullChecks.checkExpressionValueIsNotNull(sharedPreference, "context.getSharedPrefere\u2026(PREF_NAME, MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreference, "context.getSharedPrefere\u2026(PREF_NAME, MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreference.edit();
-        NullChecks.checkExpressionValueIsNotNull(editor, "sharedPreference.edit()");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "sharedPreference.edit()");
         editor .putInt("current_position_language", position);
         // apply() writes asynchronously, so a read straight afterwards still sees the new value in
         // memory.
@@ -29,9 +38,9 @@ public final class LanguagePrefs {
     }
 
     public final int getCurrentPosition(Context context) {
-        NullChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SharedPreferences sharedPreference = context.getSharedPreferences("LearnLanguage.pref", 0);
-        NullChecks.checkExpressionValueIsNotNull(sharedPreference, "context.getSharedPrefere\u2026(PREF_NAME, MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreference, "context.getSharedPrefere\u2026(PREF_NAME, MODE_PRIVATE)");
         // Returns -1 when no language has been chosen yet.
         return sharedPreference.getInt("current_position_language", -1);
     }
@@ -53,20 +62,20 @@ public final class LanguagePrefs {
 
     public static final class LanguagePrefsCompanion {
 
-        static final PropertyInfo[] delegatedProperties = new PropertyInfo[]{(PropertyInfo) ReflectionFactory.property(new PropertyRefImpl(ReflectionFactory.classInfo(LanguagePrefsCompanion.class), "instance", "getInstance()Lcom/lordevan/learnlanguage/utils/PreferenceUtils;"))};
+        static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LanguagePrefsCompanion.class), "instance", "getInstance()Lcom/lordevan/learnlanguage/utils/PreferenceUtils;"))};
 
         /**
          * Returns the value from the lazy holder; the property descriptor fetched here is unused.
          */
         public final LanguagePrefs getInstance() {
-            LazyValue lazy = LanguagePrefs.getInstanceLazy();
-            PropertyInfo property = delegatedProperties[0];
+            Lazy lazy = LanguagePrefs.getInstanceLazy();
+            KProperty property = delegatedProperties[0];
             return (LanguagePrefs)lazy.getValue();
         }
         private LanguagePrefsCompanion() {
         }
 
-        public LanguagePrefsCompanion(ConstructorMarker marker) {
+        public LanguagePrefsCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

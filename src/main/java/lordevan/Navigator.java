@@ -14,6 +14,8 @@ import com.lordevan.learnvietnamese.R;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Single shared instance that opens screens with a slide transition.
  */
@@ -28,8 +30,8 @@ public final class Navigator {
      * transition call.
      */
     public final void openCategoryDetail(Context context, Category category) {
-        NullChecks.checkParameterIsNotNull(context, "context");
-        NullChecks.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(category, "category");
         Intent intent = new Intent(context, CategoryDetailActivity.class);
         // The category is passed as a Serializable extra under the shared category key.
         intent.putExtra(CategoryKeys.getCategoryKey(), (Serializable) category);
@@ -38,20 +40,20 @@ public final class Navigator {
     }
 
     public final void openFavorites(Context context) {
-        NullChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         context.startActivity(new Intent(context, ListFavoriteActivity.class));
         ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }
 
     public final void openSearch(Context context) {
-        NullChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         context.startActivity(new Intent(context, SearchActivity.class));
         ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }
 
     public final void openCategorySelection(Context context, GameType gameType) {
-        NullChecks.checkParameterIsNotNull(context, "context");
-        NullChecks.checkParameterIsNotNull(gameType, "gameType");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(gameType, "gameType");
         Intent intent = new Intent(context, SelectCategoryActivity.class);
         // The game type goes under the "game_type" key, which the receiving screen must read by
         // that same key.
@@ -64,9 +66,9 @@ public final class Navigator {
      * Sends both the category and the game type; both must be non-null.
      */
     public final void openListeningQuiz(Context context, Category category, GameType gameType) {
-        NullChecks.checkParameterIsNotNull(context, "context");
-        NullChecks.checkParameterIsNotNull(category, "category");
-        NullChecks.checkParameterIsNotNull(gameType, "gameType");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(gameType, "gameType");
         Intent intent = new Intent(context, ListeningQuizActivity.class);
         intent.putExtra(CategoryKeys.getCategoryKey(), (Serializable) category);
         intent.putExtra("game_type", (Serializable) gameType);
@@ -78,9 +80,9 @@ public final class Navigator {
      * Same extras as the listening quiz, but opens the multiple-choice quiz screen.
      */
     public final void openMultiQuiz(Context context, Category category, GameType gameType) {
-        NullChecks.checkParameterIsNotNull(context, "context");
-        NullChecks.checkParameterIsNotNull(category, "category");
-        NullChecks.checkParameterIsNotNull(gameType, "gameType");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(gameType, "gameType");
         Intent intent = new Intent(context, MultiQuizActivity.class);
         intent.putExtra(CategoryKeys.getCategoryKey(), (Serializable) category);
         intent.putExtra("game_type", (Serializable) gameType);

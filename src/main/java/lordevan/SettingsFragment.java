@@ -21,6 +21,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Settings screen with rows for changing the language, contact, rate, share and more apps.
  */
@@ -36,9 +39,9 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
-        NullChecks.checkExpressionValueIsNotNull(rootView, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(rootView, "rootView");
         this.bindClickListeners(rootView);
         return rootView;
     }
@@ -69,55 +72,55 @@ public final class SettingsFragment extends Fragment {
                     // A detached fragment has no context; these checks throw NullPointerException
                     // instead of passing null on.
                     if (context == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
 
-                    NullChecks.checkExpressionValueIsNotNull(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     application.openContact(context);
                 } else if (id != null && id.intValue() == R.id.tvRateApp) {
                     LearnLanguageApplication application = LearnLanguageApplication.Companion.getInstance();
                     Context context = SettingsFragment.this.getContext();
                     if (context == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
 
-                    NullChecks.checkExpressionValueIsNotNull(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     // The context is fetched again to get the package name that is passed to rate
                     // and share.
                     Context packageContext = SettingsFragment.this.getContext();
                     if (packageContext == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
 
-                    NullChecks.checkExpressionValueIsNotNull(packageContext, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(packageContext, "context!!");
                     String packageName = packageContext.getPackageName();
-                    NullChecks.checkExpressionValueIsNotNull(packageName, "context!!.packageName");
+                    Intrinsics.checkExpressionValueIsNotNull(packageName, "context!!.packageName");
                     application.rateApp(context, packageName);
                 } else if (id != null && id.intValue() == R.id.tvShareApp) {
                     LearnLanguageApplication application = LearnLanguageApplication.Companion.getInstance();
                     Context context = SettingsFragment.this.getContext();
                     if (context == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
 
-                    NullChecks.checkExpressionValueIsNotNull(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     Context packageContext = SettingsFragment.this.getContext();
                     if (packageContext == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
 
-                    NullChecks.checkExpressionValueIsNotNull(packageContext, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(packageContext, "context!!");
                     String packageName = packageContext.getPackageName();
-                    NullChecks.checkExpressionValueIsNotNull(packageName, "context!!.packageName");
+                    Intrinsics.checkExpressionValueIsNotNull(packageName, "context!!.packageName");
                     application.shareApp(context, packageName);
                 } else if (id != null && id.intValue() == R.id.tvMoreApp) {
                     LearnLanguageApplication application = LearnLanguageApplication.Companion.getInstance();
                     Context context = SettingsFragment.this.getContext();
                     if (context == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
 
-                    NullChecks.checkExpressionValueIsNotNull(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     application.openMoreApps(context);
                 }
 
@@ -137,13 +140,13 @@ public final class SettingsFragment extends Fragment {
     private final void showLanguageDialog() {
         Context context = this.getContext();
         if (context == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final ArrayList languages = LearnLanguageApplication.Companion.getInstance().getLanguages();
         // Sorts the shared list in place, so the saved position refers to this sorted order.
-        ListUtils.sortWith((List) languages, (Comparator) (new LanguageNameComparator()));
+        CollectionsKt.sortWith((List) languages, (Comparator) (new LanguageNameComparator()));
         String[] languageText = new String[languages.size()];
         int length = languageText.length;
 
@@ -163,10 +166,10 @@ public final class SettingsFragment extends Fragment {
         LanguagePrefs prefs = LanguagePrefs.Companion.getInstance();
         context = this.getContext();
         if (context == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
-        NullChecks.checkExpressionValueIsNotNull(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // The saved position preselects an item; the stored default is -1 when none was saved,
         // which selects nothing.
         builder.setSingleChoiceItems(items, prefs.getCurrentPosition(context), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
@@ -174,27 +177,27 @@ public final class SettingsFragment extends Fragment {
                 LearnLanguageApplication application = LearnLanguageApplication.Companion.getInstance();
                 Context dialogContext = SettingsFragment.this.getContext();
                 if (dialogContext == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
-                NullChecks.checkExpressionValueIsNotNull(dialogContext, "context!!");
+                Intrinsics.checkExpressionValueIsNotNull(dialogContext, "context!!");
                 // position indexes the same sorted list that built the items, so label and locale
                 // correspond.
                 application.changeLanguage(dialogContext, ((Language) languages.get(position)).getLocale());
                 LanguagePrefs languagePrefs = LanguagePrefs.Companion.getInstance();
                 dialogContext = SettingsFragment.this.getContext();
                 if (dialogContext == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
-                NullChecks.checkExpressionValueIsNotNull(dialogContext, "context!!");
+                Intrinsics.checkExpressionValueIsNotNull(dialogContext, "context!!");
                 // Saves the index; it stays valid only while the sorted language list keeps the
                 // same order.
                 languagePrefs.setCurrentPosition(dialogContext, position);
                 dialog.dismiss();
                 dialogContext = SettingsFragment.this.getContext();
                 if (dialogContext == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 // Starts a fresh MainActivity and finishes this activity so the new language

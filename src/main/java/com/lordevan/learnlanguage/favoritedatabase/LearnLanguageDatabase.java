@@ -1,14 +1,14 @@
 package com.lordevan.learnlanguage.favoritedatabase;
 
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
-import lordevan.DefaultConstructorMarker;
-import lordevan.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import lordevan.ItemStore;
-import lordevan.Reflection;
-import lordevan.Room;
-import lordevan.RoomDatabase;
-import lordevan.Unit;
 
 /**
  * Room database holding the favorites table; obtain it through Companion.getDatabase rather than

@@ -1,17 +1,18 @@
 package com.lordevan.learnlanguage.favoritedatabase;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
-import lordevan.DatabaseConfiguration;
 import lordevan.FavoriteDaoImpl;
-import lordevan.InvalidationTracker;
 import lordevan.ItemStore;
-import lordevan.RoomDatabase;
-import lordevan.RoomOpenHelper;
-import lordevan.SupportSQLiteDatabase;
-import lordevan.SupportSQLiteOpenHelper;
-import lordevan.TableInfo;
 
 public class LearnLanguageDatabase_Impl extends LearnLanguageDatabase {
     private volatile ItemStore favoriteDao;
@@ -85,6 +86,20 @@ public class LearnLanguageDatabase_Impl extends LearnLanguageDatabase {
         }, "88119911169d9c56bea99260085daae0", "64b0aa0301a3debb0a1f25b01df73cfd");
         SupportSQLiteOpenHelper.Configuration openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
         return configuration.sqliteOpenHelperFactory.create(openHelperConfig);
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Room refuses this on the main thread, as it does every other query.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `FavoriteDb`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

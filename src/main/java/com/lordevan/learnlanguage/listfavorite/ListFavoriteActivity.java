@@ -21,7 +21,7 @@ import java.util.List;
 import lordevan.CategoryDetail;
 import lordevan.Favorite;
 import lordevan.FavoriteListAdapter;
-import lordevan.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lordevan.ItemStore;
 import lordevan.ResourceIds;
 
@@ -66,7 +66,7 @@ public final class ListFavoriteActivity extends BaseActivity {
                 ItemStore itemStore;
                 List<Favorite> list;
                 if (database != null && (itemStore = database.getFavoriteDao()) != null) {
-                    list = itemStore.getAllFavorites();
+                    list = itemStore.getItems();
                 } else {
                     list = null;
                 }

@@ -18,7 +18,7 @@ import lordevan.CategoryFragment;
 import lordevan.CategoryType;
 import lordevan.FragmentListAdapter;
 import lordevan.GameType;
-import lordevan.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lordevan.ResourceIds;
 import lordevan.SettingsFragment;
 

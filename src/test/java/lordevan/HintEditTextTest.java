@@ -1,0 +1,43 @@
+package lordevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.support.design.widget.TextInputLayout;
+import android.view.ContextThemeWrapper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public final class HintEditTextTest {
+    private final Context context = new ContextThemeWrapper(
+            RuntimeEnvironment.getApplication(), android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
+
+    @Test
+    public void theHintOfTheTextInputLayoutGoesToTheInputMethod() {
+        TextInputLayout layout = new TextInputLayout(context);
+        HintEditText editText = new HintEditText(context);
+        layout.addView(editText);
+        layout.setHint("Search");
+        EditorInfo outAttrs = new EditorInfo();
+        editText.onCreateInputConnection(outAttrs);
+        assertEquals("Search", String.valueOf(outAttrs.hintText));
+    }
+
+    @Test
+    public void outsideAWithHintAncestorThereIsNoHint() {
+        FrameLayout frame = new FrameLayout(context);
+        HintEditText editText = new HintEditText(context);
+        frame.addView(editText);
+        EditorInfo outAttrs = new EditorInfo();
+        assertNotNull(editText.onCreateInputConnection(outAttrs));
+        assertNull(outAttrs.hintText);
+    }
+}
