@@ -3,6 +3,7 @@ package lordevan;
 import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.WithHint;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +20,14 @@ public class HintEditText extends AppCompatEditText {
     */
    public HintEditText(Context context) {
        super(context);
+   }
+
+   /**
+    * Passes the given context and the layout's attributes to the superclass constructor, so that a
+    * layout can inflate the widget.
+    */
+   public HintEditText(Context context, AttributeSet attrs) {
+       super(context, attrs);
    }
 
    @Override

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.support.design.widget.TextInputLayout;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +26,18 @@ public final class HintEditTextTest {
     public void theHintOfTheTextInputLayoutGoesToTheInputMethod() {
         TextInputLayout layout = new TextInputLayout(context);
         HintEditText editText = new HintEditText(context);
+        layout.addView(editText);
+        layout.setHint("Search");
+        EditorInfo outAttrs = new EditorInfo();
+        editText.onCreateInputConnection(outAttrs);
+        assertEquals("Search", String.valueOf(outAttrs.hintText));
+    }
+
+    @Test
+    public void aLayoutInflatesIt() throws Exception {
+        TextInputLayout layout = new TextInputLayout(context);
+        HintEditText editText = (HintEditText) LayoutInflater.from(context)
+                .createView("lordevan.HintEditText", null, Robolectric.buildAttributeSet().build());
         layout.addView(editText);
         layout.setHint("Search");
         EditorInfo outAttrs = new EditorInfo();
