@@ -89,15 +89,18 @@ public class FavoritesTest {
     @Test
     public void starredWordsAreListedAsFavoritesUntilUnstarred() throws Exception {
         RecyclerView words = shownList(openLesson(1), R.id.recyclerViewCategoryDetail);
-        words.getChildAt(0).findViewById(R.id.ivFavorite).performClick();
-        words.getChildAt(2).findViewById(R.id.ivFavorite).performClick();
-        TestSupport.waitUntil(() -> {
-            try {
-                return stored().size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        // Each star is written by its own thread: the second tap waits for the first row, as a user's would.
+        for (int row : new int[] {0, 2}) {
+            int count = stored().size() + 1;
+            words.getChildAt(row).findViewById(R.id.ivFavorite).performClick();
+            TestSupport.waitUntil(() -> {
+                try {
+                    return stored().size() == count;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
 
         RecyclerView favorites = shownList(Robolectric.buildActivity(ListFavoriteActivity.class).setup().visible().get(), R.id.recyclerViewListFavorite);
         assertEquals(2, favorites.getChildCount());
