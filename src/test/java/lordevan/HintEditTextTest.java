@@ -22,27 +22,26 @@ public final class HintEditTextTest {
     private final Context context = new ContextThemeWrapper(
             RuntimeEnvironment.getApplication(), android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
 
-    @Test
-    public void theHintOfTheTextInputLayoutGoesToTheInputMethod() {
-        TextInputLayout layout = new TextInputLayout(context);
-        HintEditText editText = new HintEditText(context);
+    /** What the input method is given as the hint of the edit text inside a TextInputLayout. */
+    private static String hintInsideATextInputLayout(HintEditText editText) {
+        TextInputLayout layout = new TextInputLayout(editText.getContext());
         layout.addView(editText);
         layout.setHint("Search");
         EditorInfo outAttrs = new EditorInfo();
         editText.onCreateInputConnection(outAttrs);
-        assertEquals("Search", String.valueOf(outAttrs.hintText));
+        return String.valueOf(outAttrs.hintText);
+    }
+
+    @Test
+    public void theHintOfTheTextInputLayoutGoesToTheInputMethod() {
+        assertEquals("Search", hintInsideATextInputLayout(new HintEditText(context)));
     }
 
     @Test
     public void aLayoutInflatesIt() throws Exception {
-        TextInputLayout layout = new TextInputLayout(context);
         HintEditText editText = (HintEditText) LayoutInflater.from(context)
                 .createView("lordevan.HintEditText", null, Robolectric.buildAttributeSet().build());
-        layout.addView(editText);
-        layout.setHint("Search");
-        EditorInfo outAttrs = new EditorInfo();
-        editText.onCreateInputConnection(outAttrs);
-        assertEquals("Search", String.valueOf(outAttrs.hintText));
+        assertEquals("Search", hintInsideATextInputLayout(editText));
     }
 
     @Test
