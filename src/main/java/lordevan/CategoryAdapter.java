@@ -46,7 +46,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createCategoryViewHolder(parent, viewType);
+        return createCategoryViewHolder(parent, viewType);
     }
 
     public int getItemCount() {
@@ -94,7 +94,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             }
             TextView nameView = holder.getNameView();
             if (nameView != null) {
-                nameView.setText((CharSequence) ((Category) item).getTitle());
+                nameView.setText(((Category) item).getTitle());
             }
         } else if (item instanceof GameCategory) {
             ImageView imageView = holder.getImageView();
@@ -103,13 +103,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             }
             TextView nameView = holder.getNameView();
             if (nameView != null) {
-                nameView.setText((CharSequence) ((GameCategory) item).getTitle());
+                nameView.setText(((GameCategory) item).getTitle());
             }
         }
 
         // A fresh listener is set on every bind so a recycled view always acts on the item now
         // shown.
-        holder.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 if (item instanceof Category) {
                     if (CategoryType.CATEGORY_LESSION == CategoryAdapter.this.categoryType) {
@@ -139,7 +139,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     Navigator.INSTANCE.openCategorySelection(CategoryAdapter.this.context, ((GameCategory) item).getType());
                 }
             }
-        }));
+        });
     }
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {

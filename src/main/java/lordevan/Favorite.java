@@ -104,7 +104,7 @@ public final class Favorite {
     public Favorite() {
         // The no-argument form gives id 0, empty strings and false, so it passes the non-null
         // checks; the row mapper fills it afterwards.
-        this(0, "", "", "", "", "", (boolean)false);
+        this(0, "", "", "", "", "", false);
     }
 
     /**

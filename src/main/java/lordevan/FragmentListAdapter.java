@@ -18,9 +18,9 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // position must be within 0 to size-1, or the list throws.
-        Object fragment = this.fragments.get(position);
+        Fragment fragment = this.fragments.get(position);
         Intrinsics.checkExpressionValueIsNotNull(fragment, "listFragment.get(position)");
-        return (Fragment)fragment;
+        return fragment;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -17,8 +16,8 @@ import kotlin.reflect.KProperty;
  * lazily.
  */
 public final class LanguagePrefs {
-    public static final LanguagePrefsCompanion Companion = new LanguagePrefsCompanion((DefaultConstructorMarker) null);
-    private static final Lazy instanceLazy = LazyKt.lazy((Function0) InstanceFactory.INSTANCE);
+    public static final LanguagePrefsCompanion Companion = new LanguagePrefsCompanion(null);
+    private static final Lazy instanceLazy = LazyKt.lazy(InstanceFactory.INSTANCE);
 
     public static final Lazy getInstanceLazy() {
         return instanceLazy;
@@ -62,7 +61,7 @@ public final class LanguagePrefs {
 
     public static final class LanguagePrefsCompanion {
 
-        static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LanguagePrefsCompanion.class), "instance", "getInstance()Lcom/lordevan/learnlanguage/utils/PreferenceUtils;"))};
+        static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LanguagePrefsCompanion.class), "instance", "getInstance()Lcom/lordevan/learnlanguage/utils/PreferenceUtils;"))};
 
         /**
          * Returns the value from the lazy holder; the property descriptor fetched here is unused.

@@ -12,8 +12,6 @@ import com.lordevan.learnlanguage.listfavorite.ListFavoriteActivity;
 import com.lordevan.learnlanguage.search.SearchActivity;
 import com.lordevan.learnvietnamese.R;
 
-import java.io.Serializable;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +32,7 @@ public final class Navigator {
         Intrinsics.checkParameterIsNotNull(category, "category");
         Intent intent = new Intent(context, CategoryDetailActivity.class);
         // The category is passed as a Serializable extra under the shared category key.
-        intent.putExtra(CategoryKeys.getCategoryKey(), (Serializable) category);
+        intent.putExtra(CategoryKeys.getCategoryKey(), category);
         context.startActivity(intent);
         ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }
@@ -57,7 +55,7 @@ public final class Navigator {
         Intent intent = new Intent(context, SelectCategoryActivity.class);
         // The game type goes under the "game_type" key, which the receiving screen must read by
         // that same key.
-        intent.putExtra("game_type", (Serializable) gameType);
+        intent.putExtra("game_type", gameType);
         context.startActivity(intent);
         ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }
@@ -70,8 +68,8 @@ public final class Navigator {
         Intrinsics.checkParameterIsNotNull(category, "category");
         Intrinsics.checkParameterIsNotNull(gameType, "gameType");
         Intent intent = new Intent(context, ListeningQuizActivity.class);
-        intent.putExtra(CategoryKeys.getCategoryKey(), (Serializable) category);
-        intent.putExtra("game_type", (Serializable) gameType);
+        intent.putExtra(CategoryKeys.getCategoryKey(), category);
+        intent.putExtra("game_type", gameType);
         context.startActivity(intent);
         ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }
@@ -84,8 +82,8 @@ public final class Navigator {
         Intrinsics.checkParameterIsNotNull(category, "category");
         Intrinsics.checkParameterIsNotNull(gameType, "gameType");
         Intent intent = new Intent(context, MultiQuizActivity.class);
-        intent.putExtra(CategoryKeys.getCategoryKey(), (Serializable) category);
-        intent.putExtra("game_type", (Serializable) gameType);
+        intent.putExtra(CategoryKeys.getCategoryKey(), category);
+        intent.putExtra("game_type", gameType);
         context.startActivity(intent);
         ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }

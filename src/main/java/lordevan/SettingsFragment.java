@@ -17,9 +17,7 @@ import com.lordevan.learnlanguage.main.MainActivity;
 import com.lordevan.learnvietnamese.R;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +52,7 @@ public final class SettingsFragment extends Fragment {
         final TextView moreAppView = (TextView) view.findViewById(R.id.tvMoreApp);
         // One listener serves all five rows and dispatches on the clicked view's id; unknown ids
         // do nothing.
-        final View.OnClickListener clickListener = (View.OnClickListener) (new View.OnClickListener() {
+        final View.OnClickListener clickListener = new View.OnClickListener() {
             public final void onClick(View it) {
                 Integer clickedId;
                 if (it != null) {
@@ -125,7 +123,7 @@ public final class SettingsFragment extends Fragment {
                 }
 
             }
-        });
+        };
         changeLanguageView.setOnClickListener(clickListener);
         contactView.setOnClickListener(clickListener);
         rateAppView.setOnClickListener(clickListener);
@@ -146,7 +144,7 @@ public final class SettingsFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final ArrayList languages = LearnLanguageApplication.Companion.getInstance().getLanguages();
         // Sorts the shared list in place, so the saved position refers to this sorted order.
-        CollectionsKt.sortWith((List) languages, (Comparator) (new LanguageNameComparator()));
+        CollectionsKt.sortWith(languages, new LanguageNameComparator());
         String[] languageText = new String[languages.size()];
         int length = languageText.length;
 
@@ -162,7 +160,7 @@ public final class SettingsFragment extends Fragment {
             languageText[index] = ((Language) languages.get(index)).getLanguage();
         }
 
-        CharSequence[] items = (CharSequence[])languageText;
+        CharSequence[] items = languageText;
         LanguagePrefs prefs = LanguagePrefs.Companion.getInstance();
         context = this.getContext();
         if (context == null) {
@@ -172,7 +170,7 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // The saved position preselects an item; the stored default is -1 when none was saved,
         // which selects nothing.
-        builder.setSingleChoiceItems(items, prefs.getCurrentPosition(context), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(items, prefs.getCurrentPosition(context), new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int position) {
                 LearnLanguageApplication application = LearnLanguageApplication.Companion.getInstance();
                 Context dialogContext = SettingsFragment.this.getContext();
@@ -209,7 +207,7 @@ public final class SettingsFragment extends Fragment {
                     activity.finish();
                 }
             }
-        }));
+        });
         AlertDialog dialog = builder.create();
         dialog.show();
     }

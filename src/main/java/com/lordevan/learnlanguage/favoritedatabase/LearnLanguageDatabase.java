@@ -44,7 +44,7 @@ public abstract class LearnLanguageDatabase extends RoomDatabase {
                 synchronized (Reflection.getOrCreateKotlinClass(LearnLanguageDatabase.class)) {
                     // The file name "fav.db" locates existing data on the device; changing it
                     // starts from an empty database.
-                    LearnLanguageDatabase.setInstance((LearnLanguageDatabase) Room.databaseBuilder(context, LearnLanguageDatabase.class, "fav.db").build());
+                    LearnLanguageDatabase.setInstance(Room.databaseBuilder(context, LearnLanguageDatabase.class, "fav.db").build());
                     Unit unit = Unit.INSTANCE;
                 }
             }

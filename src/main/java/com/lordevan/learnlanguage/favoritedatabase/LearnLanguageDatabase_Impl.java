@@ -4,7 +4,6 @@ import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
-import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
 
@@ -44,7 +43,7 @@ public class LearnLanguageDatabase_Impl extends LearnLanguageDatabase {
                 if (LearnLanguageDatabase_Impl.this.mCallbacks != null) {
                     int size = LearnLanguageDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LearnLanguageDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
+                        LearnLanguageDatabase_Impl.this.mCallbacks.get(i).onCreate(database);
                     }
                 }
             }
@@ -58,7 +57,7 @@ public class LearnLanguageDatabase_Impl extends LearnLanguageDatabase {
                 if (LearnLanguageDatabase_Impl.this.mCallbacks != null) {
                     int size = LearnLanguageDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) LearnLanguageDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
+                        LearnLanguageDatabase_Impl.this.mCallbacks.get(i).onOpen(database);
                     }
                 }
             }

@@ -48,7 +48,7 @@ public final class ListFavoriteActivity extends BaseActivity {
         this.database = LearnLanguageDatabase.Companion.getDatabase(this);
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.setTitle((CharSequence) getString(R.string.favorites));
+            supportActionBar2.setTitle(getString(R.string.favorites));
         }
         loadFavorites();
         setupActionBar();

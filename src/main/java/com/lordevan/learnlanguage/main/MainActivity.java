@@ -53,10 +53,10 @@ public final class MainActivity extends BaseActivity {
         arrayList.add(CategoryFragment.Companion.newInstance(CategoryType.CATEGORY_GAME, GameType.NONE));
         arrayList.add(new SettingsFragment());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(supportFragmentManager, arrayList);
         ViewPager viewPager = (ViewPager) getViewById(ResourceIds.Id.viewpager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewpager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager");
         viewPager.setAdapter(fragmentListAdapter);
     }
 
