@@ -63,11 +63,9 @@ public final class IpcClient {
      * enqueue.
      */
     private final synchronized <T> Task<T> enqueue(Request<T> request) {
-        // Level 3 is Log.DEBUG; the message string is only built when that level is enabled for
-        // this tag.
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
-            String valueOf = String.valueOf(request);
-            Log.d("MessengerIpcClient", new StringBuilder((9 + String.valueOf(valueOf).length())).append("Queueing ").append(valueOf).toString());
+        // The message string is only built when debug logging is enabled for this tag.
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
+            Log.d("MessengerIpcClient", "Queueing " + request);
         }
         // A queue that no longer accepts requests is replaced by a fresh one.
         if (!this.requestQueue.add(request)) {

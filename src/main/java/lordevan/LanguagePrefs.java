@@ -25,8 +25,8 @@ public final class LanguagePrefs {
 
     public final void setCurrentPosition(Context context, int position) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        // Mode 0 is private mode; the file name and key must match in the getter and setter.
-        SharedPreferences sharedPreference = context.getSharedPreferences("LearnLanguage.pref", 0);
+        // The file name and key must match in the getter and setter.
+        SharedPreferences sharedPreference = context.getSharedPreferences("LearnLanguage.pref", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreference, "context.getSharedPrefere\u2026(PREF_NAME, MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreference.edit();
         Intrinsics.checkExpressionValueIsNotNull(editor, "sharedPreference.edit()");
@@ -38,7 +38,7 @@ public final class LanguagePrefs {
 
     public final int getCurrentPosition(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        SharedPreferences sharedPreference = context.getSharedPreferences("LearnLanguage.pref", 0);
+        SharedPreferences sharedPreference = context.getSharedPreferences("LearnLanguage.pref", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreference, "context.getSharedPrefere\u2026(PREF_NAME, MODE_PRIVATE)");
         // Returns -1 when no language has been chosen yet.
         return sharedPreference.getInt("current_position_language", -1);
