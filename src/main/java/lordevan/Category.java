@@ -82,8 +82,7 @@ public final class Category implements Serializable {
      * wraps, which hashing tolerates.
      */
     public int hashCode() {
-        String str = this.title;
-        return ((((((((str != null ? str.hashCode() : 0) * 31) + this.icon) * 31) + this.nativeName) * 31) + this.foreignName) * 31) + this.spellName;
+        return ((((((((this.title != null ? this.title.hashCode() : 0) * 31) + this.icon) * 31) + this.nativeName) * 31) + this.foreignName) * 31) + this.spellName;
     }
 
     public String toString() {

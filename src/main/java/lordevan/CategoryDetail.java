@@ -110,19 +110,12 @@ public final class CategoryDetail {
      */
     public int hashCode() {
         int result = this.id * 31;
-        String value = this.category;
-        int partial = result + (value != null ? value.hashCode() : 0);
-        value = this.nativeName;
-        result = (partial * 31 + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.foreignName;
-        result += value != null ? value.hashCode() : 0;
-        result *= 31;
-        value = this.spellName;
-        result += value != null ? value.hashCode() : 0;
-        result *= 31;
-        value = this.sound;
-        result += value != null ? value.hashCode() : 0;
-        return result * 31 + (this.favorite ? 1 : 0);
+        result = (result + (this.category != null ? this.category.hashCode() : 0)) * 31;
+        result = (result + (this.nativeName != null ? this.nativeName.hashCode() : 0)) * 31;
+        result = (result + (this.foreignName != null ? this.foreignName.hashCode() : 0)) * 31;
+        result = (result + (this.spellName != null ? this.spellName.hashCode() : 0)) * 31;
+        result = (result + (this.sound != null ? this.sound.hashCode() : 0)) * 31;
+        return result + (this.favorite ? 1 : 0);
     }
 
     public String toString() {

@@ -135,12 +135,7 @@ public final class Favorite {
         result = (result + (this.spellLang != null ? this.spellLang.hashCode() : 0)) * 31;
         result = (result + (this.sound != null ? this.sound.hashCode() : 0)) * 31;
         // The boolean adds 1 when true and 0 when false.
-        byte favoriteHash = (byte) ( this.isFavorite ? 1 : 0);
-        if (favoriteHash != 0) {
-            favoriteHash = 1;
-        }
-
-        return result + favoriteHash;
+        return result + (this.isFavorite ? 1 : 0);
     }
 
     public String toString() {

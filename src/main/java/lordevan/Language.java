@@ -53,14 +53,7 @@ public final class Language {
      * hash, with null counted as 0.
      */
     public int hashCode() {
-        int i = 0;
-        String str = this.locale;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.language;
-        if (str2 != null) {
-            i = str2.hashCode();
-        }
-        return hashCode + i;
+        return (this.locale != null ? this.locale.hashCode() : 0) * 31 + (this.language != null ? this.language.hashCode() : 0);
     }
 
     public String toString() {

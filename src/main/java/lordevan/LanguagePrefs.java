@@ -64,12 +64,10 @@ public final class LanguagePrefs {
         static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LanguagePrefsCompanion.class), "instance", "getInstance()Lcom/lordevan/learnlanguage/utils/PreferenceUtils;"))};
 
         /**
-         * Returns the value from the lazy holder; the property descriptor fetched here is unused.
+         * Returns the value from the lazy holder.
          */
         public final LanguagePrefs getInstance() {
-            Lazy lazy = LanguagePrefs.getInstanceLazy();
-            KProperty property = delegatedProperties[0];
-            return (LanguagePrefs)lazy.getValue();
+            return (LanguagePrefs) LanguagePrefs.getInstanceLazy().getValue();
         }
         private LanguagePrefsCompanion() {
         }

@@ -54,14 +54,13 @@ public final class SettingsFragment extends Fragment {
         // do nothing.
         final View.OnClickListener clickListener = new View.OnClickListener() {
             public final void onClick(View it) {
-                Integer clickedId;
+                Integer id;
                 if (it != null) {
-                    clickedId = Integer.valueOf(it.getId());
+                    id = Integer.valueOf(it.getId());
                 } else {
-                    clickedId = null;
+                    id = null;
                 }
 
-                Integer id = clickedId;
                 if (id != null && id.intValue() == R.id.tvChangeLanguage) {
                     openLanguageDialog(SettingsFragment.this);
                 } else if (id != null && id.intValue() == R.id.tvContact) {

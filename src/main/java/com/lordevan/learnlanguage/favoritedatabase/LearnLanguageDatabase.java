@@ -4,7 +4,6 @@ import android.arch.persistence.room.Room;
 import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -45,7 +44,6 @@ public abstract class LearnLanguageDatabase extends RoomDatabase {
                     // The file name "fav.db" locates existing data on the device; changing it
                     // starts from an empty database.
                     LearnLanguageDatabase.setInstance(Room.databaseBuilder(context, LearnLanguageDatabase.class, "fav.db").build());
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             return LearnLanguageDatabase.getInstance();

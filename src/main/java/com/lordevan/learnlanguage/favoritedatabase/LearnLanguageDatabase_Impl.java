@@ -110,7 +110,6 @@ public class LearnLanguageDatabase_Impl extends LearnLanguageDatabase {
 
     @Override
     public ItemStore getFavoriteDao() {
-        ItemStore itemStore;
         // Double-checked lazy creation; the volatile field lets the first unlocked read skip the
         // lock once the DAO exists.
         if (this.favoriteDao != null) {
@@ -120,8 +119,7 @@ public class LearnLanguageDatabase_Impl extends LearnLanguageDatabase {
             if (this.favoriteDao == null) {
                 this.favoriteDao = new FavoriteDaoImpl(this);
             }
-            itemStore = this.favoriteDao;
+            return this.favoriteDao;
         }
-        return itemStore;
     }
 }

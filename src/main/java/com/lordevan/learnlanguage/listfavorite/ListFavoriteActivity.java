@@ -73,14 +73,11 @@ public final class ListFavoriteActivity extends BaseActivity {
                 // A null list (no database or DAO) and an empty list both take the "no favorites"
                 // branch.
                 if (list != null && !list.isEmpty()) {
-                    if (!list.isEmpty()) {
-                        for (Favorite favorite : list) {
-                            // Each Favorite is copied field by field into a CategoryDetail, the
-                            // type the adapter takes.
-                            CategoryDetail categoryDetail = new CategoryDetail(favorite.getId(), favorite.getCategory(), favorite.getNativeLang(), favorite.getForeignLang(), favorite.getSpellLang(), favorite.getSound(), favorite.isFavorite());
-                            arrayList.add(categoryDetail);
-                            Log.d("abc", "native =" + favorite.getNativeLang());
-                        }
+                    for (Favorite favorite : list) {
+                        // Each Favorite is copied field by field into a CategoryDetail, the type
+                        // the adapter takes.
+                        arrayList.add(new CategoryDetail(favorite.getId(), favorite.getCategory(), favorite.getNativeLang(), favorite.getForeignLang(), favorite.getSpellLang(), favorite.getSound(), favorite.isFavorite()));
+                        Log.d("abc", "native =" + favorite.getNativeLang());
                     }
                     ListFavoriteActivity.this.runOnUiThread(new Runnable() {
                         @Override
@@ -92,9 +89,7 @@ public final class ListFavoriteActivity extends BaseActivity {
                             RecyclerView recyclerView = (RecyclerView) ListFavoriteActivity.this.getViewById(ResourceIds.Id.recyclerViewListFavorite);
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewListFavorite");
                             recyclerView.setLayoutManager(layoutManager);
-                            RecyclerView recyclerView2 = (RecyclerView) ListFavoriteActivity.this.getViewById(ResourceIds.Id.recyclerViewListFavorite);
-                            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerViewListFavorite");
-                            recyclerView2.setAdapter(favoriteListAdapter);
+                            recyclerView.setAdapter(favoriteListAdapter);
                             TextView textView = (TextView) ListFavoriteActivity.this.getViewById(ResourceIds.Id.tvNoFavorite);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "tvNoFavorite");
                             // The message is hidden explicitly because the layout may show it by
