@@ -16,16 +16,15 @@ public final class Category implements Serializable {
     private int spellName;
 
     /**
-     * The last parameter is stored as spellName; only title is null-checked since the rest are
-     * primitives.
+     * Only title is null-checked since the rest are primitives.
      */
-    public Category(String title, int icon, int nativeName, int foreignName, int speel) {
+    public Category(String title, int icon, int nativeName, int foreignName, int spellName) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         this.title = title;
         this.icon = icon;
         this.nativeName = nativeName;
         this.foreignName = foreignName;
-        this.spellName = speel;
+        this.spellName = spellName;
     }
 
     public final String getTitle() {

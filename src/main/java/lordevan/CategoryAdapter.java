@@ -57,8 +57,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * Assumes every holder came from createCategoryViewHolder; a different holder type throws
      * ClassCastException.
      */
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindItem((CategoryAdapter.CategoryViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((CategoryAdapter.CategoryViewHolder) holder, position);
     }
 
     public CategoryAdapter(List<? extends Object> listCategory, Context context) {

@@ -66,17 +66,17 @@ public class LearnLanguageDatabase_Impl extends LearnLanguageDatabase {
             // in column, type, nullability or key position throws.
             @Override
             protected void validateMigration(SupportSQLiteDatabase database) {
-                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(7);
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(7);
                 // The last argument is the column's position in the primary key: 1 for id, 2 for
                 // sound, 0 for columns outside the key.
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-                hashMap.put("category", new TableInfo.Column("category", "TEXT", true, 0));
-                hashMap.put("nativeLang", new TableInfo.Column("nativeLang", "TEXT", true, 0));
-                hashMap.put("foreignLang", new TableInfo.Column("foreignLang", "TEXT", true, 0));
-                hashMap.put("spellLang", new TableInfo.Column("spellLang", "TEXT", true, 0));
-                hashMap.put("sound", new TableInfo.Column("sound", "TEXT", true, 2));
-                hashMap.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0));
-                TableInfo expectedInfo = new TableInfo("FavoriteDb", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                columns.put("category", new TableInfo.Column("category", "TEXT", true, 0));
+                columns.put("nativeLang", new TableInfo.Column("nativeLang", "TEXT", true, 0));
+                columns.put("foreignLang", new TableInfo.Column("foreignLang", "TEXT", true, 0));
+                columns.put("spellLang", new TableInfo.Column("spellLang", "TEXT", true, 0));
+                columns.put("sound", new TableInfo.Column("sound", "TEXT", true, 2));
+                columns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0));
+                TableInfo expectedInfo = new TableInfo("FavoriteDb", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo existingInfo = TableInfo.read(database, "FavoriteDb");
                 if (!expectedInfo.equals(existingInfo)) {
                     throw new IllegalStateException("Migration didn't properly handle FavoriteDb(com.lordevan.learnlanguage.favoritedatabase.FavoriteDb).\n Expected:\n" + expectedInfo + "\n Found:\n" + existingInfo);

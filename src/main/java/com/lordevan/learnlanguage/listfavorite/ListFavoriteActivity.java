@@ -46,9 +46,9 @@ public final class ListFavoriteActivity extends BaseActivity {
         // Must run before loadFavorites, whose background thread reads this field and treats null
         // as having no favorites.
         this.database = LearnLanguageDatabase.Companion.getDatabase(this);
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setTitle(getString(R.string.favorites));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(getString(R.string.favorites));
         }
         loadFavorites();
         setupActionBar();
@@ -57,7 +57,7 @@ public final class ListFavoriteActivity extends BaseActivity {
     public final void loadFavorites() {
         // Filled on the worker thread and handed to the adapter only after filling ends, inside
         // the posted UI runnable.
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList details = new ArrayList();
         // The query runs off the main thread; the view updates are posted back with runOnUiThread.
         new Thread(new Runnable() {
             @Override
@@ -76,13 +76,13 @@ public final class ListFavoriteActivity extends BaseActivity {
                     for (Favorite favorite : list) {
                         // Each Favorite is copied field by field into a CategoryDetail, the type
                         // the adapter takes.
-                        arrayList.add(new CategoryDetail(favorite.getId(), favorite.getCategory(), favorite.getNativeLang(), favorite.getForeignLang(), favorite.getSpellLang(), favorite.getSound(), favorite.isFavorite()));
+                        details.add(new CategoryDetail(favorite.getId(), favorite.getCategory(), favorite.getNativeLang(), favorite.getForeignLang(), favorite.getSpellLang(), favorite.getSound(), favorite.isFavorite()));
                         Log.d("abc", "native =" + favorite.getNativeLang());
                     }
                     ListFavoriteActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
-                            FavoriteListAdapter favoriteListAdapter = new FavoriteListAdapter(arrayList, ListFavoriteActivity.this);
+                            FavoriteListAdapter favoriteListAdapter = new FavoriteListAdapter(details, ListFavoriteActivity.this);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(ListFavoriteActivity.this);
                             // Views are looked up inside the UI runnable, as touching them from
                             // the worker thread is not allowed.
@@ -124,16 +124,16 @@ public final class ListFavoriteActivity extends BaseActivity {
 
     // Looks up a view by id once and caches it.
     @Override
-    public View getViewById(int i) {
+    public View getViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         // A miss stores whatever findViewById returns, null included, so a missing id is looked up
         // again on every call.
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -39,22 +39,22 @@ public final class MainActivity extends BaseActivity {
         // Runs after the tabs exist; getTabAt returns null for an index with no tab, and such a
         // tab gets no icon.
         setupTabIcons();
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setElevation(0.0f);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setElevation(0.0f);
         }
     }
 
     private final void setupFragments() {
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         // The fragment order here sets the tab order; setupTabIcons assigns icons by index 0, 1, 2
         // and must stay in step.
-        arrayList.add(CategoryFragment.Companion.newInstance(CategoryType.CATEGORY_LESSION, GameType.NONE));
-        arrayList.add(CategoryFragment.Companion.newInstance(CategoryType.CATEGORY_GAME, GameType.NONE));
-        arrayList.add(new SettingsFragment());
+        fragments.add(CategoryFragment.Companion.newInstance(CategoryType.CATEGORY_LESSION, GameType.NONE));
+        fragments.add(CategoryFragment.Companion.newInstance(CategoryType.CATEGORY_GAME, GameType.NONE));
+        fragments.add(new SettingsFragment());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(supportFragmentManager, arrayList);
+        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(supportFragmentManager, fragments);
         ViewPager viewPager = (ViewPager) getViewById(ResourceIds.Id.viewpager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager");
         viewPager.setAdapter(fragmentListAdapter);
@@ -77,16 +77,16 @@ public final class MainActivity extends BaseActivity {
 
     // Looks up a view by id once and caches it.
     @Override
-    public View getViewById(int i) {
+    public View getViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         // A miss caches whatever findViewById returns, so a null result leads to another lookup on
         // the next call.
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
